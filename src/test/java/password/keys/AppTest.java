@@ -1,5 +1,6 @@
 package password.keys;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,6 +28,9 @@ public abstract class AppTest
 {
 	static final File KEEP = new File("/sdcard/password.keys/files/pvdb.txt");
 	static final File TEMP = new File("/sdcard/password.keys/files/pvdb.txt.tmp");
+	//Two programs, one of them with two users
+	static final String[] DATA = {"<Program>", "mail", "<User>", "ann", "<Hint>", "cat", "<User>", "bob", "<Hint>", "dog",
+			"<Program>", "bank", "<User>", "carl", "<Hint>", "fish"};
 	ActivityController<PasswordKeys> controller;
 	PasswordKeys app;
 
@@ -132,6 +136,12 @@ public abstract class AppTest
 	static String toast()
 	{
 		return ShadowToast.getTextOfLatestToast().toString();
+	}
+
+	//The latest toast is this string
+	void said(int id)
+	{
+		assertEquals(app.getString(id), toast());
 	}
 
 	boolean on(int id)

@@ -56,8 +56,7 @@ public class StartTest extends AppTest
 	@Test
 	public void showChainsProgramsUsersHints() throws Exception
 	{
-		unlock("<Program>", "mail", "<User>", "ann", "<Hint>", "cat", "<User>", "bob", "<Hint>", "dog",
-				"<Program>", "bank", "<User>", "carl", "<Hint>", "fish");
+		unlock(DATA);
 		assertArrayEquals(new String[] {"", "bank", "mail"}, items(R.id.ProgSpin));
 		pick(R.id.ProgSpin, "mail");
 		assertArrayEquals(new String[] {"", "ann", "bob"}, items(R.id.UserSpin));
