@@ -1107,8 +1107,7 @@ public class PasswordKeys extends Activity
 						fileView.setBackgroundColor(Color.TRANSPARENT);
 						fileView.setTextColor(Color.WHITE);
 						fileView = null;
-						// filePath keeps the imported path after this reset, so pressing the
-						// button again imports the same file without any row highlighted.
+						filePath = "";
 						fileIndex = -1;
 						
 						showToast(getString(R.string.FileImported));
