@@ -31,6 +31,7 @@ public abstract class AppTest
 	//Two programs, one of them with two users
 	static final String[] DATA = {"<Program>", "mail", "<User>", "ann", "<Hint>", "cat", "<User>", "bob", "<Hint>", "dog",
 			"<Program>", "bank", "<User>", "carl", "<Hint>", "fish"};
+	static final String PW = "<Password>\npw\n";
 	ActivityController<PasswordKeys> controller;
 	PasswordKeys app;
 
@@ -90,6 +91,14 @@ public abstract class AppTest
 	void type(int id, String text)
 	{
 		((TextView)app.findViewById(id)).setText(text);
+	}
+
+	//Type into ProgEdit, UserEdit and HintEdit
+	void fill(String prog, String user, String hint)
+	{
+		type(R.id.ProgEdit, prog);
+		type(R.id.UserEdit, user);
+		type(R.id.HintEdit, hint);
 	}
 
 	void click()

@@ -20,7 +20,6 @@ import org.junit.Test;
 
 public class CsvTest extends AppTest
 {
-	static final String PW = "<Password>\npw\n";
 	final File sd = Environment.getExternalStorageDirectory();
 
 	static File csv(File file, String... rows) throws Exception
@@ -53,9 +52,7 @@ public class CsvTest extends AppTest
 		assertTrue(menu(R.id.ExCSVFile));
 		File out = new File(sd, "out.csv");
 		type(R.id.FileEdit, out.getPath());
-		type(R.id.ProgEdit, "Site");
-		type(R.id.UserEdit, "Login");
-		type(R.id.HintEdit, "Clue");
+		fill("Site", "Login", "Clue");
 		click();
 		said(R.string.FileExported);
 		List<String> rows = rows(out);
@@ -71,9 +68,7 @@ public class CsvTest extends AppTest
 		unlock(DATA);
 		menu(R.id.ExCSVFile);
 		File out = new File(sd, "out.csv");
-		type(R.id.ProgEdit, "Site");
-		type(R.id.UserEdit, "Login");
-		type(R.id.HintEdit, "Clue");
+		fill("Site", "Login", "Clue");
 		type(R.id.FileEdit, "");
 		click();
 		said(R.string.MustSpecifyFile);
@@ -110,16 +105,12 @@ public class CsvTest extends AppTest
 		tap(0);
 		assertEquals(Color.WHITE, row.getCurrentTextColor());
 		tap(0);
-		type(R.id.ProgEdit, "SITE");
-		type(R.id.UserEdit, "login");
-		type(R.id.HintEdit, "clue");
+		fill("SITE", "login", "clue");
 		click();
 		said(R.string.FileImported);
 		String imported = PW + "<Program>\nshop\n<User>\neve\n<Hint>\nred\n<Hint>\nblue\n<Program>\ngame\n<User>\nfay\n<Hint>\ngold\n";
 		assertEquals(imported, keepText());
-		type(R.id.ProgEdit, "Site");
-		type(R.id.UserEdit, "Login");
-		type(R.id.HintEdit, "Clue");
+		fill("Site", "Login", "Clue");
 		click();
 		said(R.string.MustSpecifyFile);
 		assertEquals(imported, keepText());
@@ -134,8 +125,7 @@ public class CsvTest extends AppTest
 		unlock();
 		menu(R.id.ImCSVFile);
 		tap(0);
-		type(R.id.ProgEdit, "Site");
-		type(R.id.UserEdit, "Login");
+		fill("Site", "Login", "");
 		click();
 		said(R.string.HeadersCannotBeBlank);
 		type(R.id.HintEdit, "Note");

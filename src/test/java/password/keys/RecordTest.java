@@ -13,7 +13,6 @@ import org.junit.Test;
 
 public class RecordTest extends AppTest
 {
-	static final String PW = "<Password>\npw\n";
 	static final String MAIL = "<Program>\nmail\n<User>\nann\n<Hint>\ncat\n<User>\nbob\n<Hint>\ndog\n";
 	static final String BANK = "<Program>\nbank\n<User>\ncarl\n<Hint>\nfish\n";
 
@@ -37,9 +36,7 @@ public class RecordTest extends AppTest
 	{
 		unlock();
 		assertTrue(menu(R.id.AddProg));
-		type(R.id.ProgEdit, "mail");
-		type(R.id.UserEdit, "ann");
-		type(R.id.HintEdit, "cat");
+		fill("mail", "ann", "cat");
 		click();
 		said(R.string.ProgramAdded);
 		type(R.id.ProgEdit, "bank");

@@ -50,6 +50,7 @@ public class StartTest extends AppTest
 		click();
 		start();
 		assertTrue(on(R.id.HintSpin));
+		assertTrue(menu(R.id.Show));
 	}
 
 	//Job 4
