@@ -54,16 +54,15 @@ public abstract class AppTest
 		return new String(Files.readAllBytes(KEEP.toPath()));
 	}
 
-	PasswordKeys start()
+	void start()
 	{
 		controller = Robolectric.buildActivity(PasswordKeys.class).setup();
 		app = controller.get();
 		idle();
-		return app;
 	}
 
 	//Start behind the password "pw", which opens show
-	PasswordKeys unlock(String... records) throws Exception
+	void unlock(String... records) throws Exception
 	{
 		String[] lines = new String[records.length + 2];
 		lines[0] = "<Password>";
@@ -73,7 +72,6 @@ public abstract class AppTest
 		start();
 		type(R.id.PassEdit, "pw");
 		click();
-		return app;
 	}
 
 	void recreate()
