@@ -260,6 +260,7 @@ public class PKParser
 	public List<String> getHint(String program, String user) throws FileNotFoundException
 	{
 		List<String> hints = new ArrayList<String>();
+		boolean inUser = false;
 		iFile = new Scanner(pkFile);
 		/* parse the keep file looking for program and user */
 		while(iFile.hasNextLine())
@@ -272,13 +273,10 @@ public class PKParser
 				{
 					String check1 = iFile.nextLine();
 					String line2 = iFile.nextLine();
-					if (check1.equals("<User>") && line2.equals(user))
-					{
-						iFile.nextLine();
-						String hint = iFile.nextLine();
-						hints.add(hint);
-						
-					}
+					if (check1.equals("<User>"))
+						inUser = line2.equals(user);
+					else if (check1.equals("<Hint>") && inUser)
+						hints.add(line2);
 					else if (check1.equals("<Program>"))
 						break;
 				}

@@ -1,5 +1,6 @@
 package password.keys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +116,8 @@ public class CsvTest extends AppTest
 		said(R.string.MustSpecifyFile);
 		assertEquals(imported, keepText());
 		menu(R.id.Show);
-		assertTrue(Arrays.asList(items(R.id.ProgSpin)).contains("shop"));
+		pick(R.id.ProgSpin, "shop");
+		assertArrayEquals(new String[] {"", "blue", "red"}, items(R.id.HintSpin));
 	}
 
 	@Test
