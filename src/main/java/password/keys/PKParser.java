@@ -498,6 +498,8 @@ public class PKParser
 						{
 							oFile.println(check1);
 							oFile.println(use);
+							if (check1.equals("<Program>"))
+								break;
 						}
 					}
 					break;
@@ -570,10 +572,14 @@ public class PKParser
 								{
 									oFile.println(check2);
 									oFile.println(hint);
+									if (check2.equals("<Program>"))
+										break;
 								}
 							}
 							break;
 						}
+						else if (check1.equals("<Program>"))
+							break;
 					}
 					break;
 				}
@@ -696,6 +702,8 @@ public class PKParser
 						{
 							oFile.println(check);
 							oFile.println(userLine);
+							if (check.equals("<Program>"))
+								break;
 						}
 					}
 					break;
@@ -824,6 +832,8 @@ public class PKParser
 					lines = lines + "\"" + hintHeader + "\" " + mCtx.getString(R.string.isnotaheader);
 				}
 				showToast(lines);
+				products.close();
+				oFile.close();
 				return false;
 			}
 			/* Start the reading of the CSV file */
@@ -952,9 +962,10 @@ public class PKParser
 	 */
 	public boolean exportCSV(String filePath)
 	{
+		CsvWriter products = null;
 		try
 		{
-			CsvWriter products = new CsvWriter(filePath, ',', Charset.defaultCharset());
+			products = new CsvWriter(filePath, ',', Charset.defaultCharset());
 			iFile = new Scanner(pkFile);
 			boolean checkEnd = false;
 			String program = "";
@@ -1022,6 +1033,8 @@ public class PKParser
 		catch(Exception er1)
 		{
 			showToast(er1.getMessage());
+			products.close();
+			iFile.close();
 		}
 		return false;
 	}
@@ -1038,9 +1051,10 @@ public class PKParser
 	 */
 	public boolean exportCSV(String filePath, String programHeader, String userHeader, String hintHeader)
 	{
+		CsvWriter products = null;
 		try
 		{
-			CsvWriter products = new CsvWriter(filePath, ',', Charset.defaultCharset());
+			products = new CsvWriter(filePath, ',', Charset.defaultCharset());
 			iFile = new Scanner(pkFile);
 			boolean checkEnd = false;
 			String program = "";
@@ -1052,6 +1066,7 @@ public class PKParser
 			products.write(userHeader);
 			products.write(hintHeader);
 			products.endRecord();
+			products.setForceQualifier(true);
 			while(iFile.hasNextLine())
 			{
 				oLine = iFile.nextLine();
@@ -1070,9 +1085,9 @@ public class PKParser
 				{
 					if (!checkEnd)
 					{
-						products.write("\"" + program + "\"");
-						products.write("\"" + user + "\"");
-						products.write("\"" + hint + "\"");
+						products.write(program);
+						products.write(user);
+						products.write(hint);
 						products.endRecord();
 					}
 					checkEnd = false;
@@ -1087,18 +1102,18 @@ public class PKParser
 				else if (oLine.equals("<Hint>"))
 				{
 					hint = nLine;
-					products.write("\"" + program + "\"");
-					products.write("\"" + user + "\"");
-					products.write("\"" + hint + "\"");
+					products.write(program);
+					products.write(user);
+					products.write(hint);
 					products.endRecord();
 					checkEnd = true;
 				}
 			}
 			if (!checkEnd)
 			{
-				products.write("\"" + program + "\"");
-				products.write("\"" + user + "\"");
-				products.write("\"" + hint + "\"");
+				products.write(program);
+				products.write(user);
+				products.write(hint);
 				products.endRecord();
 			}
 			iFile.close();
@@ -1108,6 +1123,8 @@ public class PKParser
 		catch(Exception er1)
 		{
 			showToast(er1.getMessage());
+			products.close();
+			iFile.close();
 		}
 		return false;
 	}
