@@ -741,10 +741,10 @@ public class PKParser
 		try
 		{
 			String temp; 
-			final int sxe = uns.size();
-			for(int i = 0; i<sxe-1;i++)
+			final int size = uns.size();
+			for(int i = 0; i<size-1;i++)
 			{
-				for(int j = i+1; j<sxe;j++)
+				for(int j = i+1; j<size;j++)
 				{
 					if( uns.get(j).compareTo(uns.get(i)) < 0  )
 					{
