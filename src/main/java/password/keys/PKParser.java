@@ -140,7 +140,6 @@ public class PKParser
 		oFile = new PrintWriter(pkTemp);
 		
 		String nLine, line;
-		boolean check = true;
 		
 		oFile.println("<Password>");
 		oFile.println(newPass);
@@ -159,9 +158,7 @@ public class PKParser
 		iFile.close();
 		oFile.close();
 		
-		check = writeFile();
-	
-		return check;
+		return writeFile();
 	}
 	
 	/**
@@ -330,7 +327,6 @@ public class PKParser
 		{
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
-			boolean write = true;
 			/* Copy the keep file into the temp file and append the new program */
 			while(iFile.hasNextLine())
 				oFile.println(iFile.nextLine());
@@ -346,9 +342,7 @@ public class PKParser
 			iFile.close();
 			oFile.close();
 			
-			write = writeFile();
-				
-			return write;
+			return writeFile();
 		}
 		catch (FileNotFoundException er1)
 		{
@@ -373,7 +367,6 @@ public class PKParser
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
 			String check, line;
-			boolean write = true;
 			/* Copy the keep file into the temp file, inserting the user after its program */
 			while(iFile.hasNextLine())
 			{
@@ -396,9 +389,7 @@ public class PKParser
 			iFile.close();
 			oFile.close();
 			
-			write = writeFile();
-				
-			return write;
+			return writeFile();
 		}
 		catch (FileNotFoundException er1)
 		{
@@ -422,7 +413,6 @@ public class PKParser
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
 			String check, line;
-			boolean write = true;
 			/* Copy the keep file into the temp file, renaming the program */
 			while(iFile.hasNextLine())
 			{
@@ -446,9 +436,7 @@ public class PKParser
 			iFile.close();
 			oFile.close();
 			
-			write = writeFile();
-				
-			return write;
+			return writeFile();
 		}
 		catch (FileNotFoundException er1)
 		{
@@ -473,7 +461,6 @@ public class PKParser
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
 			String check, line, check1, use;
-			boolean write = true;
 			/* Copy the keep file into the temp file, renaming the user */
 			while(iFile.hasNextLine())
 			{
@@ -510,9 +497,7 @@ public class PKParser
 			iFile.close();
 			oFile.close();
 			
-			write = writeFile();
-				
-			return write;
+			return writeFile();
 		}
 		catch (FileNotFoundException er1)
 		{
@@ -538,7 +523,6 @@ public class PKParser
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
 			String check, line, check1, use, check2, hint;
-			boolean write = true;
 			/* Copy the keep file into the temp file, replacing the hint */
 			while(iFile.hasNextLine())
 			{
@@ -589,9 +573,7 @@ public class PKParser
 			iFile.close();
 			oFile.close();
 			
-			write = writeFile();
-				
-			return write;
+			return writeFile();
 		}
 		catch (FileNotFoundException er1)
 		{

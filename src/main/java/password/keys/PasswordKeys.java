@@ -1006,8 +1006,7 @@ public class PasswordKeys extends Activity
 						return;
 					}
 					
-					String newPass = ((EditText)findViewById(R.id.NewPassEdit)).getText().toString();
-					pkHelper.changePass(newPass);
+					pkHelper.changePass(pass);
 				
 					//Start showing stuff again
 					setContentView(R.layout.show);
@@ -1082,20 +1081,19 @@ public class PasswordKeys extends Activity
 			try
 			{
 				//Get the values to populate
-				String metaFile = filePath;
 				String progHeader = ((EditText)findViewById(R.id.ProgEdit)).getText().toString();
 				String userHeader = ((EditText)findViewById(R.id.UserEdit)).getText().toString();
 				String hintHeader = ((EditText)findViewById(R.id.HintEdit)).getText().toString();
 				
 				//Error Checking
-				if (metaFile.equals(""))
+				if (filePath.equals(""))
 					showToast(getString(R.string.MustSpecifyFile));
 				else if (progHeader.equals("") || userHeader.equals("") || hintHeader.equals(""))
 					showToast(getString(R.string.HeadersCannotBeBlank));
 				else
 				{
 					//Read the file
-					if (pkHelper.importCSV(metaFile, progHeader, userHeader, hintHeader) == true)
+					if (pkHelper.importCSV(filePath, progHeader, userHeader, hintHeader) == true)
 					{
 						//If the file was successfully imported
 						//Clean up the fields on the layout
@@ -1124,10 +1122,7 @@ public class PasswordKeys extends Activity
 	
 	public void showToast(String message)
 	{
-		CharSequence text = message;
-		int duration = Toast.LENGTH_LONG;
-
-		Toast toast = Toast.makeText(this, text, duration);
+		Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
 		toast.show();
 	}
 	
