@@ -768,9 +768,9 @@ public class PKParser
 				oFile.println(iFile.nextLine());
 			iFile.close();
 			/* Parse the CSV file */
-			CsvReader products = new CsvReader(filePath);
-			products.readHeaders();
-			String[] headers = products.getHeaders();
+			CsvReader csv = new CsvReader(filePath);
+			csv.readHeaders();
+			String[] headers = csv.getHeaders();
 			boolean header1 = true;
 			boolean header2 = true;
 			boolean header3 = true;
@@ -814,18 +814,18 @@ public class PKParser
 					lines = lines + "\"" + hintHeader + "\" " + mCtx.getString(R.string.isnotaheader);
 				}
 				showToast(lines);
-				products.close();
+				csv.close();
 				oFile.close();
 				return false;
 			}
 			/* Start the reading of the CSV file */
-			while (products.readRecord())
+			while (csv.readRecord())
 			{
-				if (!products.get(programHeader).equals(program))
+				if (!csv.get(programHeader).equals(program))
 				{
-					program = products.get(programHeader);
-					user = products.get(userHeader);
-					hint = products.get(hintHeader);
+					program = csv.get(programHeader);
+					user = csv.get(userHeader);
+					hint = csv.get(hintHeader);
 					oFile.println("<Program>");
 					oFile.println(program);
 					oFile.println("<User>");
@@ -833,24 +833,24 @@ public class PKParser
 					oFile.println("<Hint>");
 					oFile.println(hint);
 				}
-				else if (!products.get(userHeader).equals(user))
+				else if (!csv.get(userHeader).equals(user))
 				{
-					user = products.get(userHeader);
-					hint = products.get(hintHeader);
+					user = csv.get(userHeader);
+					hint = csv.get(hintHeader);
 					oFile.println("<User>");
 					oFile.println(user);
 					oFile.println("<Hint>");
 					oFile.println(hint);
 				}
-				else if (!products.get(hintHeader).equals(hint))
+				else if (!csv.get(hintHeader).equals(hint))
 				{
-					hint = products.get(hintHeader);
+					hint = csv.get(hintHeader);
 					oFile.println("<Hint>");
 					oFile.println(hint);
 					
 				}
 			}
-			products.close();
+			csv.close();
 			oFile.close();
 			return writeFile();
 		}
@@ -885,16 +885,16 @@ public class PKParser
 			
 			iFile.close();
 			/* Parse the CSV file */
-			CsvReader products = new CsvReader(filePath);
-			products.readHeaders();
+			CsvReader csv = new CsvReader(filePath);
+			csv.readHeaders();
 			/* Start the reading of the CSV file */
-			while (products.readRecord())
+			while (csv.readRecord())
 			{
-				if (!products.get("Program").equals(program))
+				if (!csv.get("Program").equals(program))
 				{
-					program = products.get("Program");
-					user = products.get("User");
-					hint = products.get("Hint");
+					program = csv.get("Program");
+					user = csv.get("User");
+					hint = csv.get("Hint");
 					oFile.println("<Program>");
 					oFile.println(program);
 					if (!user.equals(""))
@@ -905,24 +905,24 @@ public class PKParser
 						oFile.println(hint);
 					}
 				}
-				else if (!products.get("User").equals(user))
+				else if (!csv.get("User").equals(user))
 				{
-					user = products.get("User");
-					hint = products.get("Hint");
+					user = csv.get("User");
+					hint = csv.get("Hint");
 					oFile.println("<User>");
 					oFile.println(user);
 					oFile.println("<Hint>");
 					oFile.println(hint);
 				}
-				else if (!products.get("Hint").equals(hint))
+				else if (!csv.get("Hint").equals(hint))
 				{
-					hint = products.get("Hint");
+					hint = csv.get("Hint");
 					oFile.println("<Hint>");
 					oFile.println(hint);
 					
 				}
 			}
-			products.close();
+			csv.close();
 			oFile.close();
 			return writeFile();
 		}
@@ -944,10 +944,10 @@ public class PKParser
 	 */
 	public boolean exportCSV(String filePath)
 	{
-		CsvWriter products = null;
+		CsvWriter csv = null;
 		try
 		{
-			products = new CsvWriter(filePath, ',', Charset.defaultCharset());
+			csv = new CsvWriter(filePath, ',', Charset.defaultCharset());
 			iFile = new Scanner(pkFile);
 			boolean checkEnd = false;
 			String program = "";
@@ -955,10 +955,10 @@ public class PKParser
 			String hint = "";
 			String oLine = "";
 			String nLine = "";
-			products.write("Program");
-			products.write("User");
-			products.write("Hint");
-			products.endRecord();
+			csv.write("Program");
+			csv.write("User");
+			csv.write("Hint");
+			csv.endRecord();
 			while(iFile.hasNextLine())
 			{
 				oLine = iFile.nextLine();
@@ -977,10 +977,10 @@ public class PKParser
 				{
 					if (!checkEnd)
 					{
-						products.write(program);
-						products.write(user);
-						products.write(hint);
-						products.endRecord();
+						csv.write(program);
+						csv.write(user);
+						csv.write(hint);
+						csv.endRecord();
 					}
 					checkEnd = false;
 					program = nLine;
@@ -994,28 +994,28 @@ public class PKParser
 				else if (oLine.equals("<Hint>"))
 				{
 					hint = nLine;
-					products.write(program);
-					products.write(user);
-					products.write(hint);
-					products.endRecord();
+					csv.write(program);
+					csv.write(user);
+					csv.write(hint);
+					csv.endRecord();
 					checkEnd = true;
 				}
 			}
 			if (!checkEnd)
 			{
-				products.write(program);
-				products.write(user);
-				products.write(hint);
-				products.endRecord();
+				csv.write(program);
+				csv.write(user);
+				csv.write(hint);
+				csv.endRecord();
 			}
 			iFile.close();
-			products.close();
+			csv.close();
 			return true;
 		}
 		catch(Exception er1)
 		{
 			showToast(er1.getMessage());
-			products.close();
+			csv.close();
 			iFile.close();
 		}
 		return false;
@@ -1033,10 +1033,10 @@ public class PKParser
 	 */
 	public boolean exportCSV(String filePath, String programHeader, String userHeader, String hintHeader)
 	{
-		CsvWriter products = null;
+		CsvWriter csv = null;
 		try
 		{
-			products = new CsvWriter(filePath, ',', Charset.defaultCharset());
+			csv = new CsvWriter(filePath, ',', Charset.defaultCharset());
 			iFile = new Scanner(pkFile);
 			boolean checkEnd = false;
 			String program = "";
@@ -1044,11 +1044,11 @@ public class PKParser
 			String hint = "";
 			String oLine = "";
 			String nLine = "";
-			products.write(programHeader);
-			products.write(userHeader);
-			products.write(hintHeader);
-			products.endRecord();
-			products.setForceQualifier(true);
+			csv.write(programHeader);
+			csv.write(userHeader);
+			csv.write(hintHeader);
+			csv.endRecord();
+			csv.setForceQualifier(true);
 			while(iFile.hasNextLine())
 			{
 				oLine = iFile.nextLine();
@@ -1067,10 +1067,10 @@ public class PKParser
 				{
 					if (!checkEnd)
 					{
-						products.write(program);
-						products.write(user);
-						products.write(hint);
-						products.endRecord();
+						csv.write(program);
+						csv.write(user);
+						csv.write(hint);
+						csv.endRecord();
 					}
 					checkEnd = false;
 					program = nLine;
@@ -1084,28 +1084,28 @@ public class PKParser
 				else if (oLine.equals("<Hint>"))
 				{
 					hint = nLine;
-					products.write(program);
-					products.write(user);
-					products.write(hint);
-					products.endRecord();
+					csv.write(program);
+					csv.write(user);
+					csv.write(hint);
+					csv.endRecord();
 					checkEnd = true;
 				}
 			}
 			if (!checkEnd)
 			{
-				products.write(program);
-				products.write(user);
-				products.write(hint);
-				products.endRecord();
+				csv.write(program);
+				csv.write(user);
+				csv.write(hint);
+				csv.endRecord();
 			}
 			iFile.close();
-			products.close();
+			csv.close();
 			return true;
 		}
 		catch(Exception er1)
 		{
 			showToast(er1.getMessage());
-			products.close();
+			csv.close();
 			iFile.close();
 		}
 		return false;
