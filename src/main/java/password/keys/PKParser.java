@@ -460,7 +460,7 @@ public class PKParser
 		{
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
-			String check, line, check1, use;
+			String check, line, check1, userLine;
 			/* Copy the keep file into the temp file, renaming the user */
 			while(iFile.hasNextLine())
 			{
@@ -474,8 +474,8 @@ public class PKParser
 					while(iFile.hasNextLine())
 					{
 						check1 = iFile.nextLine();
-						use = iFile.nextLine();
-						if (check1.equals("<User>") && use.equals(oldUser))
+						userLine = iFile.nextLine();
+						if (check1.equals("<User>") && userLine.equals(oldUser))
 						{
 							oFile.println(check1);
 							oFile.println(newUser);
@@ -484,7 +484,7 @@ public class PKParser
 						else
 						{
 							oFile.println(check1);
-							oFile.println(use);
+							oFile.println(userLine);
 							if (check1.equals("<Program>"))
 								break;
 						}
@@ -522,7 +522,7 @@ public class PKParser
 		{
 			iFile = new Scanner(pkFile);
 			oFile = new PrintWriter(pkTemp);
-			String check, line, check1, use, check2, hint;
+			String check, line, check1, userLine, check2, hint;
 			/* Copy the keep file into the temp file, replacing the hint */
 			while(iFile.hasNextLine())
 			{
@@ -536,11 +536,11 @@ public class PKParser
 					while(iFile.hasNextLine())
 					{
 						check1 = iFile.nextLine();
-						use = iFile.nextLine();
+						userLine = iFile.nextLine();
 						oFile.println(check1);
-						oFile.println(use);
+						oFile.println(userLine);
 						
-						if (check1.equals("<User>") && use.equals(user))
+						if (check1.equals("<User>") && userLine.equals(user))
 						{
 							while(iFile.hasNextLine())
 							{
@@ -771,9 +771,9 @@ public class PKParser
 			CsvReader csv = new CsvReader(filePath);
 			csv.readHeaders();
 			String[] headers = csv.getHeaders();
-			boolean header1 = true;
-			boolean header2 = true;
-			boolean header3 = true;
+			boolean programMissing = true;
+			boolean userMissing = true;
+			boolean hintMissing = true;
 			
 			/* Check to see if the headers exists, case insensitive */
 			for (int i = 0; i<headers.length; i++)
@@ -781,35 +781,35 @@ public class PKParser
 				if (headers[i].equalsIgnoreCase(programHeader))
 				{
 					programHeader = headers[i];
-					header1 = false;
+					programMissing = false;
 				}
 				else if (headers[i].equalsIgnoreCase(userHeader))
 				{
 					userHeader = headers[i];
-					header2 = false;
+					userMissing = false;
 				}
 				else if (headers[i].equalsIgnoreCase(hintHeader))
 				{
 					hintHeader = headers[i];
-					header3 = false;
+					hintMissing = false;
 				}
 			}
-			if (header1||header2||header3)
+			if (programMissing||userMissing||hintMissing)
 			{
 				String lines = "";
-				if (header1)
+				if (programMissing)
 				{
 					lines = lines + "\"" + programHeader + "\" " + mCtx.getString(R.string.isnotaheader);
 				}
-				if (header2)
+				if (userMissing)
 				{
-					if (header1)
+					if (programMissing)
 						lines = lines + "\n";
 					lines = lines + "\"" + userHeader + "\" " + mCtx.getString(R.string.isnotaheader);
 				}
-				if (header3)
+				if (hintMissing)
 				{
-					if (header1 || header2)
+					if (programMissing || userMissing)
 						lines = lines + "\n";
 					lines = lines + "\"" + hintHeader + "\" " + mCtx.getString(R.string.isnotaheader);
 				}
